@@ -1,0 +1,9 @@
+package command;
+
+import command.result.ResultData;
+
+public interface Command {
+
+    ResultData run();
+
+}
