@@ -42,9 +42,7 @@ public class ChatCommand implements Command {
         data.setResultString(Serializer.serialize(resultForAll));
         ClientCommandManager manager = ClientCommandManager.getInstance();
         manager.addResult(data);
-        //Send current changes to the requester
-        data.setResultString(Serializer.serialize(resultForSender));
-
-        return data;
+        //Send current changes to the requester in a result of its own
+        return new ResultData(CommandType.CHAT, Serializer.serialize(resultForSender), request.getUserId());
     }
 }

@@ -1,0 +1,9 @@
+package command.request;
+
+public class EndTurnRequest {
+    private Integer userId;
+
+    public Integer getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,14 @@
+package command.request;
+
+public class RequestDestinationTicketsRequest {
+    private Integer userId;
+    private Integer gameId;
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public Integer getGameId() {
+        return gameId;
+    }
+}

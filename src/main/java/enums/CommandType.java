@@ -1,0 +1,17 @@
+package enums;
+
+public enum CommandType {
+    LOGIN,
+    REGISTER,
+    UPDATE_STATE,
+    CREATE_GAME,
+    JOIN_GAME,
+    LEAVE_GAME,
+    START_GAME,
+    CHAT,
+    DRAW_DESTINATION_CARD,
+    CLAIM_ROUTE,
+    END_TURN,
+    REQUEST_DESTINATION_TICKETS,
+    LAST_ROUND
+}

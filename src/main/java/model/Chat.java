@@ -1,0 +1,17 @@
+package model;
+
+public class Chat {
+    private String message;
+    private Integer userId;
+    private Integer chatId;
+
+    public Chat(String message, Integer userId, Integer chatId) {
+        this.message = message;
+        this.userId = userId;
+        this.chatId = chatId;
+    }
+
+    public Integer getChatId() {
+        return chatId;
+    }
+}
