@@ -16,6 +16,6 @@ public class ServerCommunicator {
         server.createContext("/command", new CommandHandler());
         server.createContext("/poll", new PollHandler());
         server.start();
-        System.out.println("Server listening on port " + port);
+        System.out.println("Server listening on port " + server.getAddress().getPort());
     }
 }
