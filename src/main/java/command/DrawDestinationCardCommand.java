@@ -40,6 +40,7 @@ public class DrawDestinationCardCommand implements Command {
 
         //Draw the cards from the deck
         try {
+            if (game == null) throw new DatabaseException("Game does not exist");
             Player player = playerList.getPlayerById(request.getUserId());
             for (Integer cardId : cardIds) {
                 DestinationTicket card = game.drawDestinationCard(cardId);

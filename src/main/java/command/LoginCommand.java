@@ -27,7 +27,7 @@ public class LoginCommand implements Command {
         try {
             PlayerList playerList = PlayerList.getInstance();
             player = playerList.getPlayerByName(request.getUsername());
-            if (!player.getPassword().equals(request.getPassword())) throw new DatabaseException("Incorrect password");
+            if (!player.checkPassword(request.getPassword())) throw new DatabaseException("Incorrect password");
         } catch (DatabaseException exception) {
             return new ResultData(exception.getMessage(), CommandType.LOGIN);
         }

@@ -28,6 +28,7 @@ public class RequestDestinationTicketsCommand implements Command {
         //Find a game by id
         GameList gameList = GameList.getInstance();
         Game game = gameList.findGameById(request.getGameId());
+        if (game == null) return new ResultData("Game does not exist", CommandType.REQUEST_DESTINATION_TICKETS);
 
         //Add the right amount of cards to a response
         Integer cardsToShowPerPlayer = 3;

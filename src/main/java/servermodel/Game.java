@@ -33,6 +33,7 @@ public class Game {
         players = new ArrayList<>();
         gameStarted = false;
         trainCardDeck = new ArrayList<>();
+        destinationTicketDeck = new ArrayList<>();
         faceUpTrainCards = new ArrayList<>();
     }
 
@@ -132,7 +133,7 @@ public class Game {
         List<DestinationTicket> copyOfDeck = new ArrayList<>();
         copyOfDeck.addAll(destinationTicketDeck);
         List<DestinationTicket> cardsToShow = new ArrayList<>();
-        for (int i = 0; i < numOfCards; i++) {
+        for (int i = 0; i < numOfCards && !copyOfDeck.isEmpty(); i++) {
             int randomIndex = random.nextInt(copyOfDeck.size());
             cardsToShow.add(copyOfDeck.remove(randomIndex));
         }

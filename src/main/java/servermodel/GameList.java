@@ -21,7 +21,8 @@ public class GameList {
 
     public void joinGame(Player newPlayer, Integer gameId) throws DatabaseException {
         Game game = games.get(gameId);
-        //Conditions for failure are handled by game.addPlayer()
+        if (game == null) throw new DatabaseException("Game does not exist");
+        //Other conditions for failure are handled by game.addPlayer()
         game.addPlayer(newPlayer);
     }
 

@@ -4,13 +4,23 @@ import command.LastRoundTrigger;
 
 import enums.CardColor;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 import model.DestinationTicket;
 import model.TrainCard;
 
 public class Player {
     private Integer userId;
     private String username;
+    //Salted hash of the password, never the password itself
     private String password;
+    private byte[] salt;
     private Boolean loggedIn;
     private Hand hand;
     private Integer points;
@@ -19,7 +29,7 @@ public class Player {
     public Player(String username, Integer userId, String password) {
         this.username = username;
         this.userId = userId;
-        this.password = password;
+        setPassword(password);
         this.loggedIn = false;
         hand = new Hand();
         points = 0;
@@ -47,7 +57,23 @@ public class Player {
     }
 
     public void setPassword(String password) {
-        this.password = password;
+        salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        this.password = hashPassword(password);
+    }
+
+    public boolean checkPassword(String password) {
+        return password != null && MessageDigest.isEqual(this.password.getBytes(), hashPassword(password).getBytes());
+    }
+
+    private String hashPassword(String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 100000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException exception) {
+            throw new IllegalStateException(exception);
+        }
     }
 
     public boolean isLoggedIn() {

@@ -29,6 +29,8 @@ import servermodel.PlayerList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class CommandRouterTest {
@@ -75,6 +77,10 @@ public class CommandRouterTest {
         return GameList.getInstance().findGameById(gameId);
     }
 
+    private JsonObject requestTickets(int userId, int gameId) {
+        return route("REQUEST_DESTINATION_TICKETS", Map.of("userId", userId, "gameId", gameId));
+    }
+
     private List<Integer> ids(List<DestinationTicket> tickets) {
         List<Integer> ids = new ArrayList<>();
         for (DestinationTicket ticket : tickets) {
@@ -109,12 +115,13 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void loginChecksNameAndPassword() {
+    public void loginChecksNameAndPassword() throws DatabaseException {
         String name = uniqueName();
         int userId = resultOf(route("REGISTER", Map.of("username", name, "password", "pw"))).get("userId").getAsInt();
         assertEquals(userId, resultOf(route("LOGIN", Map.of("username", name, "password", "pw"))).get("userId").getAsInt());
         assertError("Incorrect password", route("LOGIN", Map.of("username", name, "password", "wrong")));
         assertError("Player does not exist", route("LOGIN", Map.of("username", uniqueName(), "password", "pw")));
+        assertNotEquals("pw", PlayerList.getInstance().getPlayerById(userId).getPassword());
     }
 
     @Test
@@ -127,7 +134,10 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void joinGameRefusesSixthPlayer() {
+    public void joinGameRefusesSixthPlayerAndUnknownGame() throws DatabaseException {
+        assertError("Game does not exist", join(register(), 0));
+        Player player = PlayerList.getInstance().getPlayerById(register());
+        assertThrows(DatabaseException.class, () -> GameList.getInstance().joinGame(player, 0));
         int gameId = createGame(register());
         for (int i = 0; i < 4; i++) {
             resultOf(join(register(), gameId));
@@ -141,6 +151,7 @@ public class CommandRouterTest {
         int creator = register();
         int leaver = register();
         int gameId = createGame(creator);
+        assertError("Game does not exist", route("LEAVE_GAME", Map.of("userId", leaver, "gameId", 0)));
         join(leaver, gameId);
         resultOf(route("LEAVE_GAME", Map.of("userId", leaver, "gameId", gameId)));
         List<Player> players = GameList.getInstance().findGameById(gameId).getPlayers();
@@ -171,6 +182,7 @@ public class CommandRouterTest {
         int gameId = createGame(creator);
         Map<String, Object> start = Map.of("userId", creator, "gameId", gameId);
         assertError("Not enough players to start the game", route("START_GAME", start));
+        assertError("Game does not exist", route("START_GAME", Map.of("userId", creator, "gameId", 0)));
         join(register(), gameId);
         join(register(), gameId);
 
@@ -210,16 +222,19 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void requestDestinationTicketsShowsThreeFromDeck() {
+    public void requestDestinationTicketsShowsUpToThreeFromDeck() {
         int userId = register();
+        assertError("Game does not exist", requestTickets(userId, 0));
+        assertEquals(0, resultOf(requestTickets(userId, createGame(userId))).getAsJsonArray("destinationTickets").size());
         Game game = startedGame(userId);
-        JsonArray tickets = resultOf(route("REQUEST_DESTINATION_TICKETS", Map.of("userId", userId,
-                "gameId", game.getGameId()))).getAsJsonArray("destinationTickets");
+        JsonArray tickets = resultOf(requestTickets(userId, game.getGameId())).getAsJsonArray("destinationTickets");
         assertEquals(3, tickets.size());
         for (JsonElement ticket : tickets) {
             assertTrue(ids(game.getDestinationTicketDeck()).contains(
                     ticket.getAsJsonObject().get("destinationCardId").getAsInt()));
         }
+        game.getDestinationTicketDeck().subList(1, 30).clear();
+        assertEquals(1, resultOf(requestTickets(userId, game.getGameId())).getAsJsonArray("destinationTickets").size());
     }
 
     @Test
@@ -235,6 +250,8 @@ public class CommandRouterTest {
         Player player = PlayerList.getInstance().getPlayerById(userId);
         assertEquals(chosen, ids(player.getHand().getDestinationTicketList()));
         assertError("The card could not be found", route("DRAW_DESTINATION_CARD", draw));
+        assertError("Game does not exist", route("DRAW_DESTINATION_CARD", Map.of("userId", userId, "gameId", 0,
+                "destinationTicketIds", chosen)));
     }
 
     @Test
