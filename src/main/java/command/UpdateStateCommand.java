@@ -30,8 +30,8 @@ public class UpdateStateCommand implements Command {
 
         int gameIndex = 0;
         GameInfo[] gameInfos = new GameInfo[gameSet.size()];
-        for (Map.Entry gamePair : gameSet) {
-            Game game = (Game) gamePair.getValue();
+        for (Map.Entry<Integer, Game> gamePair : gameSet) {
+            Game game = gamePair.getValue();
             //Create game info
             GameInfo gameInfo = new GameInfo();
             gameInfo.setGameId(game.getGameId());

@@ -24,8 +24,8 @@ public class PlayerList {
         idCount++;
 
         Set<Map.Entry<Integer, Player>> elements =  players.entrySet();
-        for (Map.Entry entry: elements) {
-            Player player = (Player) entry.getValue();
+        for (Map.Entry<Integer, Player> entry: elements) {
+            Player player = entry.getValue();
             if (player.getUsername().equals(username)) {
                 throw new DatabaseException("Username already exists");
             }
@@ -46,8 +46,8 @@ public class PlayerList {
 
     public Player getPlayerByName(String username) throws DatabaseException {
         Set<Map.Entry<Integer, Player>> elements =  players.entrySet();
-        for (Map.Entry entry: elements) {
-            Player player = (Player) entry.getValue();
+        for (Map.Entry<Integer, Player> entry: elements) {
+            Player player = entry.getValue();
             if (player.getUsername().equals(username)) {
                 return player;
             }
