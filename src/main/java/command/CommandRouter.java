@@ -20,12 +20,12 @@ public class CommandRouter {
         Command command = null;
         switch (data.getType()) {
             case LOGIN:
-                VerificationRequest loginRequest = (VerificationRequest) Serializer.deserialize(data.getRequestString(),
+                VerificationRequest loginRequest = Serializer.deserialize(data.getRequestString(),
                         VerificationRequest.class);
                 command = new LoginCommand(loginRequest);
                 break;
             case REGISTER:
-                VerificationRequest registerRequest = (VerificationRequest) Serializer.deserialize(data.getRequestString(),
+                VerificationRequest registerRequest = Serializer.deserialize(data.getRequestString(),
                         VerificationRequest.class);
                 command = new RegisterCommand(registerRequest);
                 break;
@@ -33,49 +33,49 @@ public class CommandRouter {
                 command = new UpdateStateCommand();
                 break;
             case CREATE_GAME:
-                CreateGameRequest createGameRequest = (CreateGameRequest) Serializer.deserialize(data.getRequestString(),
+                CreateGameRequest createGameRequest = Serializer.deserialize(data.getRequestString(),
                         CreateGameRequest.class);
                 command = new CreateGameCommand(createGameRequest);
                 break;
             case JOIN_GAME:
-                JoinLeaveGameRequest joinGameRequest = (JoinLeaveGameRequest) Serializer.deserialize(data.getRequestString(),
+                JoinLeaveGameRequest joinGameRequest = Serializer.deserialize(data.getRequestString(),
                         JoinLeaveGameRequest.class);
                 command = new JoinGameCommand(joinGameRequest);
                 break;
             case LEAVE_GAME:
-                JoinLeaveGameRequest leaveGameRequest = (JoinLeaveGameRequest) Serializer.deserialize(data.getRequestString(),
+                JoinLeaveGameRequest leaveGameRequest = Serializer.deserialize(data.getRequestString(),
                         JoinLeaveGameRequest.class);
                 command = new LeaveGameCommand(leaveGameRequest);
                 break;
             case START_GAME:
-                StartGameRequest startGameRequest = (StartGameRequest) Serializer.deserialize(data.getRequestString(),
+                StartGameRequest startGameRequest = Serializer.deserialize(data.getRequestString(),
                         StartGameRequest.class);
                 command = new StartGameCommand(startGameRequest);
                 break;
             case CHAT:
-                ChatRequest chatRequest = (ChatRequest) Serializer.deserialize(data.getRequestString(),
+                ChatRequest chatRequest = Serializer.deserialize(data.getRequestString(),
                         ChatRequest.class);
                 command = new ChatCommand(chatRequest);
                 break;
             case DRAW_DESTINATION_CARD:
                 DrawDestinationCardRequest drawDestinationCardRequest =
-                        (DrawDestinationCardRequest) Serializer.deserialize(data.getRequestString(),
+                        Serializer.deserialize(data.getRequestString(),
                         DrawDestinationCardRequest.class);
                 command = new DrawDestinationCardCommand(drawDestinationCardRequest);
                 break;
             case CLAIM_ROUTE:
-                ClaimRouteRequest claimRouteRequest = (ClaimRouteRequest) Serializer.deserialize(data.getRequestString(),
+                ClaimRouteRequest claimRouteRequest = Serializer.deserialize(data.getRequestString(),
                         ClaimRouteRequest.class);
                 command = new ClaimRouteCommand(claimRouteRequest);
                 break;
             case END_TURN:
-                EndTurnRequest endTurnRequest = (EndTurnRequest) Serializer.deserialize(data.getRequestString(),
+                EndTurnRequest endTurnRequest = Serializer.deserialize(data.getRequestString(),
                         EndTurnRequest.class);
                 command = new EndTurnCommand(endTurnRequest);
                 break;
             case REQUEST_DESTINATION_TICKETS:
                 RequestDestinationTicketsRequest requestDestinationTicketsRequest =
-                        (RequestDestinationTicketsRequest) Serializer.deserialize(data.getRequestString(),
+                        Serializer.deserialize(data.getRequestString(),
                         RequestDestinationTicketsRequest.class);
                 command = new RequestDestinationTicketsCommand(requestDestinationTicketsRequest);
                 break;

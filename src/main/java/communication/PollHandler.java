@@ -17,7 +17,7 @@ public class PollHandler implements HttpHandler {
     public void handle(HttpExchange httpExchange) throws IOException {
         InputStream reqbody = httpExchange.getRequestBody();
         String reqData = ReadWriter.readString(reqbody);
-        Integer lastCommandId = (Integer) Serializer.deserialize(reqData, Integer.class);
+        Integer lastCommandId = Serializer.deserialize(reqData, Integer.class);
 
         ClientCommandManager manager = ClientCommandManager.getInstance();
         ResultData[] result = manager.poll(lastCommandId);

@@ -11,7 +11,7 @@ public class Serializer {
         return gson.toJson(object);
     }
 
-    public static Object deserialize(String string, Class<?> type) {
+    public static <T> T deserialize(String string, Class<T> type) {
         return gson.fromJson(string, type);
     }
 
