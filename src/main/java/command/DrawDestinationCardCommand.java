@@ -36,11 +36,11 @@ public class DrawDestinationCardCommand implements Command {
         //Find the game by id and player by id
         GameList gameList = GameList.getInstance();
         PlayerList playerList = PlayerList.getInstance();
-        Game game = gameList.findGameById(request.getGameId());
+        Game game;
 
         //Draw the cards from the deck
         try {
-            if (game == null) throw new DatabaseException("Game does not exist");
+            game = gameList.findGameById(request.getGameId());
             Player player = playerList.getPlayerById(request.getUserId());
             for (Integer cardId : cardIds) {
                 DestinationTicket card = game.drawDestinationCard(cardId);

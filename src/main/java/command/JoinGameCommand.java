@@ -36,7 +36,6 @@ public class JoinGameCommand implements Command {
             //Find the game
             GameList gameList = GameList.getInstance();
             game = gameList.findGameById(request.getGameId());
-            if (game == null) throw new DatabaseException("Game does not exist");
             //Add the player to the game
             game.addPlayer(player);
         } catch (DatabaseException exception) {

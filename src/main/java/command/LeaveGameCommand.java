@@ -36,7 +36,6 @@ public class LeaveGameCommand implements Command {
             //Find the game
             GameList gameList = GameList.getInstance();
             game = gameList.findGameById(request.getGameId());
-            if (game == null) throw new DatabaseException("Game does not exist");
             //Remove the player from the game
             game.removePlayer(player);
         } catch (DatabaseException exception) {

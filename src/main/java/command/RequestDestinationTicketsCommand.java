@@ -4,6 +4,7 @@ import command.request.RequestDestinationTicketsRequest;
 import command.result.RequestDestinationTicketsResult;
 import command.result.ResultData;
 
+import communication.DatabaseException;
 import communication.Serializer;
 
 import enums.CommandType;
@@ -27,8 +28,12 @@ public class RequestDestinationTicketsCommand implements Command {
     public ResultData run() {
         //Find a game by id
         GameList gameList = GameList.getInstance();
-        Game game = gameList.findGameById(request.getGameId());
-        if (game == null) return new ResultData("Game does not exist", CommandType.REQUEST_DESTINATION_TICKETS);
+        Game game;
+        try {
+            game = gameList.findGameById(request.getGameId());
+        } catch (DatabaseException exception) {
+            return new ResultData(exception.getMessage(), CommandType.REQUEST_DESTINATION_TICKETS);
+        }
 
         //Add the right amount of cards to a response
         Integer cardsToShowPerPlayer = 3;

@@ -42,7 +42,6 @@ public class StartGameCommand implements Command {
         try {
             GameList gameList = GameList.getInstance();
             game = gameList.findGameById(request.getGameId());
-            if (game == null) throw new DatabaseException("Game does not exist");
             game.startGame();
         } catch (DatabaseException exception) {
             return new ResultData(exception.getMessage(), CommandType.START_GAME);

@@ -20,8 +20,7 @@ public class GameList {
     private GameList() {}
 
     public void joinGame(Player newPlayer, Integer gameId) throws DatabaseException {
-        Game game = games.get(gameId);
-        if (game == null) throw new DatabaseException("Game does not exist");
+        Game game = findGameById(gameId);
         //Other conditions for failure are handled by game.addPlayer()
         game.addPlayer(newPlayer);
     }
@@ -37,7 +36,11 @@ public class GameList {
         return newGame;
     }
 
-    public Game findGameById(Integer gameId) {
-        return games.get(gameId);
+    public Game findGameById(Integer gameId) throws DatabaseException {
+        if (games.containsKey(gameId)) {
+            return games.get(gameId);
+        } else {
+            throw new DatabaseException("Game does not exist");
+        }
     }
 }

@@ -70,7 +70,7 @@ public class CommandRouterTest {
         return route("JOIN_GAME", Map.of("userId", userId, "gameId", gameId));
     }
 
-    private Game startedGame(int creator) {
+    private Game startedGame(int creator) throws DatabaseException {
         int gameId = createGame(creator);
         join(register(), gameId);
         resultOf(route("START_GAME", Map.of("userId", creator, "gameId", gameId)));
@@ -125,7 +125,7 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void createGamePutsCreatorInIt() {
+    public void createGamePutsCreatorInIt() throws DatabaseException {
         int userId = register();
         JsonObject created = resultOf(route("CREATE_GAME", Map.of("gameName", "lobby", "userId", userId)));
         Game game = GameList.getInstance().findGameById(created.get("gameId").getAsInt());
@@ -147,7 +147,7 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void leaveGameRemovesPlayer() {
+    public void leaveGameRemovesPlayer() throws DatabaseException {
         int creator = register();
         int leaver = register();
         int gameId = createGame(creator);
@@ -222,7 +222,7 @@ public class CommandRouterTest {
     }
 
     @Test
-    public void requestDestinationTicketsShowsUpToThreeFromDeck() {
+    public void requestDestinationTicketsShowsUpToThreeFromDeck() throws DatabaseException {
         int userId = register();
         assertError("Game does not exist", requestTickets(userId, 0));
         assertEquals(0, resultOf(requestTickets(userId, createGame(userId))).getAsJsonArray("destinationTickets").size());
